@@ -1,0 +1,15 @@
+package com.bt.utils;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+public class AppUtil {
+
+    public static void putTextIntoClip(Context context,String from) {
+        ClipboardManager cm = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
+        // The copied text doubles as the clip label shown to the user.
+        ClipData data = ClipData.newPlainText(from,from);
+        cm.setPrimaryClip(data);
+    }
+}
