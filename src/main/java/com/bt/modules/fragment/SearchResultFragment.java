@@ -32,6 +32,7 @@ import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -70,6 +71,18 @@ public class SearchResultFragment extends BaseFragment<SearchResultFragmentPrese
         bundle.putString("SourceSite", sTag);
         searchResultFragment.setArguments(bundle);
         return searchResultFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
