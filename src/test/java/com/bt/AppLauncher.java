@@ -60,5 +60,8 @@ public class AppLauncher {
     private static void print(Activity activity) {
         System.out.println("---- " + activity.getClass().getSimpleName() + " ----");
         System.out.print(TestSupport.shownText(activity.getWindow().getDecorView()));
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 }
