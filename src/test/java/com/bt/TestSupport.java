@@ -75,6 +75,9 @@ public final class TestSupport {
         return results;
     }
 
+    /** How many of the next requests get a server error, whatever they ask. */
+    public static int failures;
+
     /**
      * A proxy for the source sites, set as the JVM's, that serves page 1 with results 1 to 10,
      * page 2 with 11 to 13 and no results past that, in the site's layout. The keyword "none"
@@ -86,7 +89,7 @@ public final class TestSupport {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 Matcher matcher = Pattern.compile("GET http://www\\.(\\w+)\\.\\w+/\\w+/(\\w+)/(\\d+).*").matcher(request.getRequestLine());
-                if (!matcher.matches() || matcher.group(2).equals("fail")) {
+                if (!matcher.matches() || matcher.group(2).equals("fail") || failures-- > 0) {
                     return new MockResponse().setResponseCode(500);
                 }
                 String site = matcher.group(1).equals("btrabbit") ? "BTRabbit" : "BTWrapp";

@@ -117,7 +117,9 @@ public class SearchActivity extends BaseActivity<SearchActivityPresenter> implem
                 // Every subscribed fragment receives the keyword through this event, but only the
                 // visible tab is told to start searching now.
                 EventBus.getDefault().post(new SearchKeyMsg(mSearchKeyWord, true));
-                SearchResultFragment fragment = mFragmentList.get(mViewPager.getCurrentItem());
+                // instantiateItem hands back the fragment the pager shows, which after a restore is
+                // not the one in mFragmentList.
+                SearchResultFragment fragment = (SearchResultFragment) mPagerAdapter.instantiateItem(mViewPager, mViewPager.getCurrentItem());
                 fragment.startSearch();
                 // Returning false leaves the search view's own submit handling in place.
                 return false;

@@ -143,7 +143,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultFragmentPrese
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // Search on first display with a keyword, or when a new search was requested
-            if ((mTwinklingRefreshLayout != null && list.isEmpty() && !TextUtils.isEmpty(mSearchKeyWord)) || bRefresh) {
+            if (mTwinklingRefreshLayout != null && ((list.isEmpty() && !TextUtils.isEmpty(mSearchKeyWord)) || bRefresh)) {
                 // Cleared before startRefresh so a forced search runs only once.
                 bRefresh = false;
                 // startRefresh leads to onRefresh, which resets the page and clears the list.
@@ -201,8 +201,10 @@ public class SearchResultFragment extends BaseFragment<SearchResultFragmentPrese
         // may be pending.
         mTwinklingRefreshLayout.finishRefreshing();
         mTwinklingRefreshLayout.finishLoadmore();
-        // null means the request failed. An empty list means the site returned no further results.
+        // null means the request failed, and the page is asked for again next time. An empty list
+        // means the site returned no further results.
         if (info == null) {
+            --nSearchPage;
             AlertUtil.errorToast("网络超时，请重试");
         } else {
             if (info.size() == 0) {

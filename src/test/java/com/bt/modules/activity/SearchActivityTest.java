@@ -21,17 +21,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     private MockWebServer server;
+    private ActivityController<SearchActivity> controller;
     private SearchActivity activity;
 
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startSites();
-        activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -46,8 +49,13 @@ public class SearchActivityTest {
         assertEquals("GET http://www.btrabbit.xyz/search/ubuntu/1.html HTTP/1.1", server.takeRequest().getRequestLine());
         assertEquals("Movie 1\n1 GB\n2024-01-11\n10\n", TestSupport.shownText(list.getChildAt(0)));
 
+        TestSupport.failures = 1;
+        list.scrollBy(0, 100000);
+        awaitToast("网络超时，请重试");
+        list.scrollBy(0, -100);
         list.scrollBy(0, 100000);
         awaitResults(activity, 0, 13);
+        assertEquals("GET http://www.btrabbit.xyz/search/ubuntu/2.html HTTP/1.1", server.takeRequest().getRequestLine());
         assertEquals("GET http://www.btrabbit.xyz/search/ubuntu/2.html HTTP/1.1", server.takeRequest().getRequestLine());
 
         ((ViewGroup) activity.findViewById(R.id.stl)).getChildAt(1).performClick();
@@ -56,8 +64,9 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void noKeywordSendsNothingAndEmptyOrFailedPagesSayWhy() throws Exception {
+    public void noKeywordSendsNothingRestoredScreenSearchesAndEmptyOrFailedPagesSayWhy() throws Exception {
         tab(activity, 0).startSearch();
+        activity = controller.recreate().get();
         submit(activity, "none");
         awaitToast("没有更多了");
         assertEquals("GET http://www.btrabbit.xyz/search/none/1.html HTTP/1.1", server.takeRequest().getRequestLine());
