@@ -1,12 +1,12 @@
 package com.bt.bean;
 
 /**
- * One search result. count holds the result's date as the site shows it.
+ * One search result; date is as the site shows it.
  */
 public class MagnetInfo {
     public String name;
     public String magnet;
-    public String count;
+    public String date;
     public String hot;
     public String sizeDes;
 

@@ -70,7 +70,7 @@ public class MagnetInfoXPathParse {
                 MagnetInfo magnetInfo = new MagnetInfo();
                 magnetInfo.name = valueOf(itemNode, rule.getName());
                 magnetInfo.magnet = toMagnet(valueOf(itemNode, rule.getMagnet()));
-                magnetInfo.count = valueOf(itemNode, rule.getCount());
+                magnetInfo.date = valueOf(itemNode, rule.getDate());
                 magnetInfo.sizeDes = valueOf(itemNode, rule.getSize());
                 magnetInfo.hot = valueOf(itemNode, rule.getHot());
                 magnetInfos.add(magnetInfo);

@@ -10,7 +10,7 @@ public class MagnetRule {
     private String group;
     private String name;
     private String magnet;
-    private String count;
+    private String date;
     private String size;
     private String hot;
 
@@ -23,7 +23,7 @@ public class MagnetRule {
         group = columns[2];
         name = columns[3];
         magnet = columns[4];
-        count = columns[5];
+        date = columns[5];
         size = columns[6];
         hot = columns[7];
     }
@@ -48,8 +48,8 @@ public class MagnetRule {
         return magnet;
     }
 
-    public String getCount() {
-        return count;
+    public String getDate() {
+        return date;
     }
 
     public String getSize() {

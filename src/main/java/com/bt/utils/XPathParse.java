@@ -34,8 +34,7 @@ public class XPathParse {
                 // stripped.
                 explore.name = name.getText().toString().replaceAll("&nbsp;", "").trim();
                 explore.magnet = sourceLink.getAttributeByName("href").toString();
-                // count holds the text of the first cell in row two.
-                explore.count = date.getText().toString().trim();
+                explore.date = date.getText().toString().trim();
                 explore.hot = hot.getText().toString().trim();
                 explore.sizeDes = sizeDes.getText().toString().trim();
                 explores.add(explore);
@@ -68,7 +67,7 @@ public class XPathParse {
                 // Drops the first six characters of href and then ".html". The rest becomes the
                 // btih hash. An href shorter than six characters throws.
                 explore.magnet = String.format("magnet:?xt=urn:btih:%s",magnetLink.substring(6,magnetLink.length()).replaceAll(".html",""));
-                explore.count = date.getText().toString().trim();
+                explore.date = date.getText().toString().trim();
                 explore.hot = hot.getText().toString().trim();
                 explore.sizeDes = sizeDes.getText().toString().replaceAll("&nbsp;", "").trim();
                 explores.add(explore);

@@ -32,7 +32,7 @@ public class XPathParseTest {
         assertEquals("Movie 2", info.name);
         assertEquals("magnet:?xt=urn:btih:" + HASH_2, info.magnet);
         assertEquals("2 GB", info.sizeDes);
-        assertEquals("2024-01-12", info.count);
+        assertEquals("2024-01-12", info.date);
         assertEquals("20", info.hot);
     }
 }

@@ -40,7 +40,7 @@ public class MagnetSearchListAdapter extends RecyclerView.Adapter<MagnetSearchLi
         final MagnetInfo magnetInfo = mList.get(position);
         holder.mName.setText(magnetInfo.name);
         holder.mSize.setText(magnetInfo.sizeDes);
-        holder.mDate.setText(magnetInfo.count);
+        holder.mDate.setText(magnetInfo.date);
         holder.mHot.setText(magnetInfo.hot);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
