@@ -14,6 +14,6 @@ public interface SearchResultFragmentContract {
     }
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
-        void requesetDataList(String source, String key, int page);
+        void requestDataList(String source, String key, int page);
     }
 }

@@ -184,7 +184,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultFragmentPrese
     private void searchBTResources() {
         // No request is made without a keyword, and in that case showDataList does not run.
         if (!TextUtils.isEmpty(mSearchKeyWord)) {
-            IPresenter.requesetDataList(mSourceSite, mSearchKeyWord, nSearchPage);
+            IPresenter.requestDataList(mSourceSite, mSearchKeyWord, nSearchPage);
         }
     }
 

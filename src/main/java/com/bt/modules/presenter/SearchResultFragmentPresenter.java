@@ -32,7 +32,7 @@ public class SearchResultFragmentPresenter extends LifecycleControllerPresenter<
     }
 
     @Override
-    public void requesetDataList(String site, String key, int page) {
+    public void requestDataList(String site, String key, int page) {
         // site must be a key of the rule map. The rule supplies the source for the request and the
         // rules for parsing the reply.
         final MagnetRule magnetRule = mMagnetInfoXPathParse.getMagnetRule().get(site);

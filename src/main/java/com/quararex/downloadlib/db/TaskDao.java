@@ -73,7 +73,7 @@ public class TaskDao {
 		return messages;
 	}
 	
-	public List<DowningTaskInfo> queryForFeilds(String fieldName,Object value) {
+	public List<DowningTaskInfo> queryForFields(String fieldName,Object value) {
 		
 		List<DowningTaskInfo> messages = null;
 		try {

@@ -26,8 +26,8 @@ public class TaskDaoTest {
 
         first.finished = true;
         assertEquals(1, dao.update(first));
-        assertEquals(first.id, dao.queryForFeilds("finished", true).get(0).id);
-        assertEquals(1, dao.queryForFeilds("finished", false).size());
+        assertEquals(first.id, dao.queryForFields("finished", true).get(0).id);
+        assertEquals(1, dao.queryForFields("finished", false).size());
 
         assertEquals(1, dao.delete(first.id));
         assertNull(dao.query(first.id));
