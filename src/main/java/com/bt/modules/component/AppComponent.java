@@ -15,5 +15,5 @@ public interface AppComponent {
    Context getContext();  // 提供App的Context
 
    // Dependent components reach the download API through this method, and it must not return null.
-   BTResourceDownloadApi getComicApi();
+   BTResourceDownloadApi getBTResourceDownloadApi();
 }

@@ -32,7 +32,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public BTResourceDownloadApi getComicApi() {
+  public BTResourceDownloadApi getBTResourceDownloadApi() {
     return Preconditions.checkNotNull(
         bTResourceDownloadModule.provideBTResourceDownloadApi(bTResourceDownloadModule.provideOkHttpClient()),
         "Cannot return null from a non-@Nullable @Provides method");

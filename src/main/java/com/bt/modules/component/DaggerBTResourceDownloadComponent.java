@@ -37,7 +37,7 @@ public final class DaggerBTResourceDownloadComponent implements BTResourceDownlo
 
   private Provider<SearchResultFragmentPresenter> searchResultFragmentPresenterProvider;
 
-  private Provider<BTResourceDownloadApi> getComicApiProvider;
+  private Provider<BTResourceDownloadApi> getBTResourceDownloadApiProvider;
 
   private DaggerBTResourceDownloadComponent(Builder builder) {  
     assert builder != null;
@@ -56,19 +56,19 @@ public final class DaggerBTResourceDownloadComponent implements BTResourceDownlo
   private void initialize(final Builder builder) {  
 
     // Every get() asks the AppComponent again, because nothing is cached at this level.
-    this.getComicApiProvider = new ComicApiProvider(builder.appComponent);
+    this.getBTResourceDownloadApiProvider = new BTResourceDownloadApiProvider(builder.appComponent);
 
     // With the no-op injector, presenters receive no field injection and get only the API provider
     // passed to the factory.
-    this.mainActivityPresenterProvider = MainActivityPresenter_Factory.create(MembersInjectors.<MainActivityPresenter>noOp(), getComicApiProvider);
+    this.mainActivityPresenterProvider = MainActivityPresenter_Factory.create(MembersInjectors.<MainActivityPresenter>noOp(), getBTResourceDownloadApiProvider);
 
     this.mainActivityMembersInjector = MainActivity_MembersInjector.create(mainActivityPresenterProvider);
 
-    this.searchActivityPresenterProvider = SearchActivityPresenter_Factory.create(MembersInjectors.<SearchActivityPresenter>noOp(), getComicApiProvider);
+    this.searchActivityPresenterProvider = SearchActivityPresenter_Factory.create(MembersInjectors.<SearchActivityPresenter>noOp(), getBTResourceDownloadApiProvider);
 
     this.searchActivityMembersInjector = SearchActivity_MembersInjector.create(searchActivityPresenterProvider);
 
-    this.searchResultFragmentPresenterProvider = SearchResultFragmentPresenter_Factory.create(MembersInjectors.<SearchResultFragmentPresenter>noOp(), getComicApiProvider);
+    this.searchResultFragmentPresenterProvider = SearchResultFragmentPresenter_Factory.create(MembersInjectors.<SearchResultFragmentPresenter>noOp(), getBTResourceDownloadApiProvider);
 
     this.searchResultFragmentMembersInjector = SearchResultFragment_MembersInjector.create(searchResultFragmentPresenterProvider);
   }
@@ -112,17 +112,17 @@ public final class DaggerBTResourceDownloadComponent implements BTResourceDownlo
     }
   }
 
-  private static class ComicApiProvider implements Provider<BTResourceDownloadApi> {
+  private static class BTResourceDownloadApiProvider implements Provider<BTResourceDownloadApi> {
     private final AppComponent appComponent;
 
-    ComicApiProvider(AppComponent appComponent) {
+    BTResourceDownloadApiProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public BTResourceDownloadApi get() {  
       // A null API from the AppComponent throws here instead of reaching a presenter.
-      return Preconditions.checkNotNull(appComponent.getComicApi(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getBTResourceDownloadApi(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -13,8 +13,8 @@ public class MainActivityPresenter extends LifecycleControllerPresenter<MainActi
     private BTResourceDownloadApi mBTResourceDownloadApi;
 
     @Inject
-    public MainActivityPresenter(BTResourceDownloadApi comicApi){
-        mBTResourceDownloadApi = comicApi;
+    public MainActivityPresenter(BTResourceDownloadApi btResourceDownloadApi){
+        mBTResourceDownloadApi = btResourceDownloadApi;
     }
 
 }

@@ -14,16 +14,16 @@ import javax.inject.Provider;
 public final class MainActivityPresenter_Factory implements Factory<MainActivityPresenter> {
   private final MembersInjector<MainActivityPresenter> mainActivityPresenterMembersInjector;
 
-  private final Provider<BTResourceDownloadApi> comicApiProvider;
+  private final Provider<BTResourceDownloadApi> btResourceDownloadApiProvider;
 
   public MainActivityPresenter_Factory(
       MembersInjector<MainActivityPresenter> mainActivityPresenterMembersInjector,
-      Provider<BTResourceDownloadApi> comicApiProvider) {  
+      Provider<BTResourceDownloadApi> btResourceDownloadApiProvider) {  
     // These asserts run only when assertions are enabled, so a null may pass at runtime.
     assert mainActivityPresenterMembersInjector != null;
     this.mainActivityPresenterMembersInjector = mainActivityPresenterMembersInjector;
-    assert comicApiProvider != null;
-    this.comicApiProvider = comicApiProvider;
+    assert btResourceDownloadApiProvider != null;
+    this.btResourceDownloadApiProvider = btResourceDownloadApiProvider;
   }
 
   @Override
@@ -32,12 +32,12 @@ public final class MainActivityPresenter_Factory implements Factory<MainActivity
     // returned.
     return MembersInjectors.injectMembers(
         mainActivityPresenterMembersInjector,
-        new MainActivityPresenter(comicApiProvider.get()));
+        new MainActivityPresenter(btResourceDownloadApiProvider.get()));
   }
 
   public static Factory<MainActivityPresenter> create(
       MembersInjector<MainActivityPresenter> mainActivityPresenterMembersInjector,
-      Provider<BTResourceDownloadApi> comicApiProvider) {
-    return new MainActivityPresenter_Factory(mainActivityPresenterMembersInjector, comicApiProvider);
+      Provider<BTResourceDownloadApi> btResourceDownloadApiProvider) {
+    return new MainActivityPresenter_Factory(mainActivityPresenterMembersInjector, btResourceDownloadApiProvider);
   }
 }
