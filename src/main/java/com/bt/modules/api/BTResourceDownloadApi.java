@@ -43,7 +43,7 @@ public class BTResourceDownloadApi {
     public static Observable<String> getSearchList(String searchUrl, String searchKeyWord, int searchPage) {
         // searchUrl is a format pattern where the keyword fills the first placeholder and the page
         // number the second. For example, "s/%s/%d" with "abc" and 2 gives "s/abc/2".
-        String searchPageMsg = String.format(searchUrl, searchKeyWord, searchPage);
-        return mBTResourceDownloadApiService.getSearchList(searchPageMsg);
+        String searchPageUrl = String.format(searchUrl, searchKeyWord, searchPage);
+        return mBTResourceDownloadApiService.getSearchList(searchPageUrl);
     }
 }

@@ -7,6 +7,6 @@ import retrofit2.http.Url;
 
 public interface BTResourceDownloadApiService {
     @GET
-    Observable<String> getSearchList(@Url String searchKey);
+    Observable<String> getSearchList(@Url String searchPageUrl);
 
 }
