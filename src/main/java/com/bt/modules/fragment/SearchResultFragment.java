@@ -160,7 +160,7 @@ public class SearchResultFragment extends BaseFragment<SearchResultFragmentPrese
         new BottomSheet.Builder(getActivity())
                 .title(R.string.slest_option)
                 .sheet(R.menu.magnet_option)
-                .listener(new android.content.DialogInterface.OnClickListener() {
+                .listener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {

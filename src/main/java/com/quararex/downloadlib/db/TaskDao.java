@@ -14,17 +14,17 @@ public class TaskDao {
 	 * Static, so every constructor call replaces the dao used by all instances.
 	 */
 	private static Dao<DowningTaskInfo, Integer> dao = null;  
-	private static TaskDao daos = null;
+	private static TaskDao instance = null;
 	
 	/**
 	 * Later calls reuse the first instance and ignore their context.
 	 */
 	public static TaskDao getInstance(Context context) {
 
-		if (daos == null) {
-			daos = new TaskDao(context);
+		if (instance == null) {
+			instance = new TaskDao(context);
 		}
-		return daos;
+		return instance;
 	}
 	
 	public TaskDao(Context context) {
